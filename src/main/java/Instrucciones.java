@@ -101,6 +101,8 @@ public class Instrucciones extends JPanel implements ActionListener{
 		jp3.add(instrucciones);
 		jp3.add(Box.createRigidArea(new Dimension(5,15)));
 		jp3.add(acerca);
+		jp3.add(Box.createRigidArea(new Dimension(5,15)));
+		jp3.add(cerrar);
 		p1.add(jp3);
 		
 		JPanel jp4=new JPanel();
@@ -114,14 +116,14 @@ public class Instrucciones extends JPanel implements ActionListener{
 	
 		String game;
 		
-		// The leading space is part of game, so the character list below starts from it. For "
-		// 321", the loop emits ' ', '3' and '2', and then '1' closes the list with a period.
+		// The leading space is part of game, so the character list below starts after it. For "
+		// 321", the loop emits '3' and '2', and then '1' closes the list with a period.
 		game=" "+juegos[clicks];
 		
 		String g="<FONT COLOR=#78af4a FACE='arial'> <b>Intenta escribir el n&uacute;mero <FONT COLOR=#3d5c23>"+game+"</FONT><br>"+
 				" sin utilizar las teclas </FONT>";
 		int j;
-		for(j=0; j<game.length()-1;j++){
+		for(j=1; j<game.length()-1;j++){
 			
 			g+="<FONT COLOR=#3d5c23 FACE='arial'>"+ game.charAt(j)+", ";
 		}
@@ -170,7 +172,7 @@ public class Instrucciones extends JPanel implements ActionListener{
 			int j;
 			g1=g1+game+g2;
 			
-			for(j=0; j<game.length()-1;j++){
+			for(j=1; j<game.length()-1;j++){
 				
 				g1+="<FONT COLOR=#3d5c23 FACE='arial'>"+ game.charAt(j)+", ";
 			}
