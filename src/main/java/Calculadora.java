@@ -1,6 +1,8 @@
 import java.awt.Color;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -49,6 +51,25 @@ public class Calculadora extends JApplet {
         );
         
         calculadora=new CalculadoraE(x,y);
+        
+        // Joins the operators (getOperation: 0 '+', 1 '-', 2 '/', 3 '*') and '=' to the arithmetic,
+        // as Juego does without the target check.
+        final char[] operaciones={'+','-','/','*'};
+        for (int i=0;i<operaciones.length;i++) {
+            final char op=operaciones[i];
+            calculadora.getOperation()[i].addMouseListener(new MouseAdapter() {
+                public void mouseClicked(MouseEvent e){
+                    if (!calculadora.borrarDisplay)
+                        calculadora.verifica();
+                    calculadora.actualiza(op);
+                }
+            });
+        }
+        calculadora.getEnter()[0].addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e){
+                calculadora.verifica();
+            }
+        });
         
         JPanel jp=new JPanel();
         jp.setBackground(Color.WHITE);
