@@ -49,9 +49,10 @@ final class Eventos {
 
     /** The component of that type in the frame that is showing now. */
     static <T> T abierto(Class<T> tipo) {
+        T t = null;
         for (Frame f : Frame.getFrames())
-            if (f.isShowing() && busca(f, tipo) != null)
-                return busca(f, tipo);
-        return null;
+            if (t == null && f.isShowing())
+                t = busca(f, tipo);
+        return t;
     }
 }

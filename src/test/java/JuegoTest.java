@@ -118,8 +118,9 @@ public class JuegoTest {
         for (Component h : c.getComponents()) {
             if (h instanceof JButton && comando.equals(((JButton)h).getActionCommand()))
                 return (JButton)h;
-            if (h instanceof Container && boton((Container)h, comando) != null)
-                return boton((Container)h, comando);
+            JButton b = h instanceof Container ? boton((Container)h, comando) : null;
+            if (b != null)
+                return b;
         }
         return null;
     }
