@@ -70,8 +70,7 @@ public class PanelTextura extends JPanel {
         r = getBounds();
         x =  r.getWidth();
         y = r.getHeight ();
-        // This runs only once, so x, y and tr keep the first bounds even if the panel is later
-        // resized.
+        // paint runs this again whenever the panel's size differs from x and y.
         primeraVez=false;
 
         // Calculamos las dimensiones de la etiqueta para centrarla
@@ -98,9 +97,9 @@ public class PanelTextura extends JPanel {
     public void paint(Graphics g) {
        Graphics2D g2 = (Graphics2D)g;
 
-        // Si estamos en la priemera vez, inicilizamos parámetros del dibujo
+        // Si estamos en la priemera vez o cambió el tamaño, inicilizamos parámetros del dibujo
 
-        if (primeraVez) inicializaPiant(g);
+        if (primeraVez || getWidth()!=x || getHeight()!=y) inicializaPiant(g);
 
         if (isEnabled()) {
             g2.drawImage(text,tr,this);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,24 @@ public class CalculadoraTest {
             Eventos.teclea(calc, "12*3-6\n");
             assertEquals("30", calc.getDisplay());
         });
+    }
+
+    @Test
+    public void fondoLlenaElPanelTrasCambiarDeTamano() throws Throwable {
+        Eventos.enEdt(() -> {
+            pinta(calc);
+            calc.setSize(900, 150);
+            BufferedImage im = pinta(calc);
+            assertEquals(im.getRGB(2, 2), im.getRGB(895, 2));
+        });
+    }
+
+    private static BufferedImage pinta(CalculadoraE c) {
+        BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        Graphics g = im.createGraphics();
+        c.paint(g);
+        g.dispose();
+        return im;
     }
 
     @Test
