@@ -68,12 +68,13 @@ public class InfoDialog extends JDialog {
         
         closeButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent actionEvent) {
-                // Only hides the dialog. Every Acerca or Instrucciones click builds a new one.
-                hide();
+                // Every Acerca or Instrucciones click builds a new dialog, so this one is released.
+                dispose();
                
             }
         });
          
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         // Enter presses the close button.
         getRootPane().setDefaultButton(closeButton);
         Container contentPane = getContentPane();
