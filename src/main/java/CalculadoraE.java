@@ -236,9 +236,14 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
     
     //realiza una de las operaciones aritmeticas +,-,/,*
     public void verifica() {
-        // The display must hold a plain number or this throws NumberFormatException. Dividing by 0
-        // gives Infinity or NaN, not an exception.
-        double x=Double.parseDouble(display.getText());
+        // Read with the same nf that formats results, so a decimal comma, "∞" or "NaN" is read back.
+        // Other text throws NumberFormatException.
+        double x;
+        try {
+            x=nf.parse(display.getText()).doubleValue();
+        } catch (ParseException ex) {
+            throw new NumberFormatException(ex.getMessage());
+        }
         double rs=numAnterior;
         switch(operacion) {
             case '+': rs+=x;
