@@ -66,7 +66,9 @@ public final class Juego extends JPanel implements FocusListener{
 				
 					// Draws directly, outside paint. The next repaint, while win is still true,
 					// draws the image at height/3 instead, then clears win.
-					p(getGraphics());
+					Graphics g=getGraphics();
+					p(g);
+					g.dispose();
 				}
 			}
 			
@@ -173,7 +175,9 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						Graphics g=getGraphics();
+						p(g);
+						g.dispose();
 					}
 				}
 				calculadora.actualiza('+');
@@ -191,7 +195,9 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						Graphics g=getGraphics();
+						p(g);
+						g.dispose();
 					}
 				}
 					calculadora.actualiza('-');
@@ -209,7 +215,9 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						Graphics g=getGraphics();
+						p(g);
+						g.dispose();
 					}
 				}
 				calculadora.actualiza('/');
@@ -226,7 +234,9 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						Graphics g=getGraphics();
+						p(g);
+						g.dispose();
 					}
 				}
 				calculadora.actualiza('*');
