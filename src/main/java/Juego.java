@@ -66,9 +66,7 @@ public final class Juego extends JPanel implements FocusListener{
 				
 					// Draws directly, outside paint. The next repaint, while win is still true,
 					// draws the image at height/3 instead, then clears win.
-					Graphics g=getGraphics();
-					p(g);
-					g.dispose();
+					p(getGraphics());
 				}
 			}
 			
@@ -157,8 +155,12 @@ public final class Juego extends JPanel implements FocusListener{
 		
 	
 	}
+	/**
+	 * Every caller passes a fresh getGraphics(), so it is released here after the draw.
+	 */
 	public void p(Graphics g){
 		g.drawImage(image, getWidth()/3, getHeight()/24, null);
+		g.dispose();
 	
 	}
 	
@@ -175,9 +177,7 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						Graphics g=getGraphics();
-						p(g);
-						g.dispose();
+						p(getGraphics());
 					}
 				}
 				calculadora.actualiza('+');
@@ -195,9 +195,7 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						Graphics g=getGraphics();
-						p(g);
-						g.dispose();
+						p(getGraphics());
 					}
 				}
 					calculadora.actualiza('-');
@@ -215,9 +213,7 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						Graphics g=getGraphics();
-						p(g);
-						g.dispose();
+						p(getGraphics());
 					}
 				}
 				calculadora.actualiza('/');
@@ -234,9 +230,7 @@ public final class Juego extends JPanel implements FocusListener{
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						Graphics g=getGraphics();
-						p(g);
-						g.dispose();
+						p(getGraphics());
 					}
 				}
 				calculadora.actualiza('*');
