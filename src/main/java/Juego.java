@@ -66,7 +66,7 @@ public final class Juego extends JPanel implements FocusListener{
 				
 					// Draws directly, outside paint. The next repaint, while win is still true,
 					// draws the image at height/3 instead, then clears win.
-					p(getGraphics());
+					dibujaFestejo(getGraphics());
 				}
 			}
 			
@@ -75,7 +75,7 @@ public final class Juego extends JPanel implements FocusListener{
 		
 		Dimension di=pInst.getSize();
 		Dimension dc=calculadora.getSize();
-		this.setSize(new Dimension((int)(di.getWidth()+dc.getWidth()) ,(int)Math.max((di.getHeight()), dc.getHeight())));
+		this.setSize(new Dimension((int)(di.getWidth()+dc.getWidth()) ,(int)Math.max(di.getHeight(), dc.getHeight())));
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 		
 		setBackground(Color.white);
@@ -158,7 +158,7 @@ public final class Juego extends JPanel implements FocusListener{
 	/**
 	 * Every caller passes a fresh getGraphics(), so it is released here after the draw.
 	 */
-	public void p(Graphics g){
+	public void dibujaFestejo(Graphics g){
 		g.drawImage(image, getWidth()/3, getHeight()/24, null);
 		g.dispose();
 	
@@ -169,15 +169,15 @@ public final class Juego extends JPanel implements FocusListener{
 	 * check runs before actualiza receives the operator.
 	 */
 	public void addListeners(){
-		JButton m=calculadora.opera[0];
-		m.addMouseListener(new MouseAdapter(){	
+		JButton suma=calculadora.opera[0];
+		suma.addMouseListener(new MouseAdapter(){	
 			public void mouseClicked(MouseEvent evt){
 				if (!calculadora.borrarDisplay){
 					calculadora.verifica();
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						dibujaFestejo(getGraphics());
 					}
 				}
 				calculadora.actualiza('+');
@@ -187,15 +187,15 @@ public final class Juego extends JPanel implements FocusListener{
 			
 		});
 		
-		JButton n=calculadora.opera[1];
-		n.addMouseListener(new MouseAdapter(){	
+		JButton resta=calculadora.opera[1];
+		resta.addMouseListener(new MouseAdapter(){	
 			public void mouseClicked(MouseEvent evt){
 				if (!calculadora.borrarDisplay){
 					calculadora.verifica();
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						dibujaFestejo(getGraphics());
 					}
 				}
 					calculadora.actualiza('-');
@@ -205,15 +205,15 @@ public final class Juego extends JPanel implements FocusListener{
 			
 		});
 		
-		JButton o=calculadora.opera[2];
-		o.addMouseListener(new MouseAdapter(){	
+		JButton divide=calculadora.opera[2];
+		divide.addMouseListener(new MouseAdapter(){	
 			public void mouseClicked(MouseEvent evt){
 				if (!calculadora.borrarDisplay){
 					calculadora.verifica();
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						dibujaFestejo(getGraphics());
 					}
 				}
 				calculadora.actualiza('/');
@@ -222,15 +222,15 @@ public final class Juego extends JPanel implements FocusListener{
 			
 		});
 		
-		JButton p=calculadora.opera[3];
-		p.addMouseListener(new MouseAdapter(){	
+		JButton multiplica=calculadora.opera[3];
+		multiplica.addMouseListener(new MouseAdapter(){	
 			public void mouseClicked(MouseEvent evt){
 				if (!calculadora.borrarDisplay){
 					calculadora.verifica();
 					if(pInst.actualGame().equals(calculadora.getDisplay())){
 						win=true;
 						
-						p(getGraphics());
+						dibujaFestejo(getGraphics());
 					}
 				}
 				calculadora.actualiza('*');
