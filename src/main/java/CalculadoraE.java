@@ -6,6 +6,7 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
@@ -63,7 +64,7 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         return display.getText();
     }
     
-    public double getNumDispl(){
+    public double getNumAnterior(){
         return numAnterior;
     }
     
@@ -139,13 +140,13 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         y/=4;
         y-=6;
         // Array indices must match keyPress: 0 '+', 1 '-', 2 '/', 3 '*'.
-        BotonOp ba=(new BotonOp("+",x,y));
+        BotonOp ba=new BotonOp("+",x,y);
         opera[0]=ba;
-        BotonOp bs=(new BotonOp("-",x,y));
+        BotonOp bs=new BotonOp("-",x,y);
         opera[1]=bs;
-        BotonOp bd=(new BotonOp("/",x,y));
+        BotonOp bd=new BotonOp("/",x,y);
         opera[2]=bd;
-        BotonOp bm=(new BotonOp("x",x,y));
+        BotonOp bm=new BotonOp("x",x,y);
         opera[3]=bm;
         
         ba.addMouseListener(new MouseAdapter() {
@@ -196,7 +197,7 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         }
         
         Botones ax;
-        ax=(new BotonOp("=",x,y));
+        ax=new BotonOp("=",x,y);
         ax.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e){
             }
@@ -204,7 +205,7 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         // enter[0] is '=' and enter[1] is 'C'; Enter maps to 0, Delete and Backspace to 1.
         enter[0]=ax;
         
-        ax=(new BotonOp("C",x,y));
+        ax=new BotonOp("C",x,y);
         ax.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e){
                 resetDisplay();                
@@ -212,7 +213,7 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         });        
         enter[1]=ax; 
         
-        BotonNum b0=(new BotonNum("0",display,x,y));
+        BotonNum b0=new BotonNum("0",display,x,y);
         numero[0]=b0;
         b0.addMouseListener(new MyMouseListener("0",numero[0]));
         
@@ -385,15 +386,14 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         MouseEvent mouseEvent=null;
         switch (tipo) {
             case KeyEvent.KEY_TYPED:
-                // 16 is InputEvent.BUTTON1_MASK, so this reads as a left-button event.
-                mouseEvent=new MouseEvent(enter[num],MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),16,enter[num].getX()/2,enter[num].getY()/2,1,false);
+                mouseEvent=new MouseEvent(enter[num],MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,enter[num].getX()/2,enter[num].getY()/2,1,false);
                 break;
             case KeyEvent.KEY_PRESSED:
-                mouseEvent=new MouseEvent(enter[num],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),16,enter[num].getX()/2,enter[num].getY()/2,1,false);
+                mouseEvent=new MouseEvent(enter[num],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,enter[num].getX()/2,enter[num].getY()/2,1,false);
                 break;
             case KeyEvent.KEY_RELEASED:
                 // Botones.mouseReleased picks hover or normal by whether rp contains this point.
-                mouseEvent=new MouseEvent(enter[num],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),16,enter[num].getX()-100,enter[num].getY()-100,1,false);
+                mouseEvent=new MouseEvent(enter[num],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,enter[num].getX()-100,enter[num].getY()-100,1,false);
                 break;
         }
         // tipo always comes from keyPress as one of the three key event ids, so mouseEvent is set.
@@ -404,13 +404,13 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         MouseEvent mouseEvent=null;
         switch (tipo) {
             case KeyEvent.KEY_TYPED:
-                mouseEvent=new MouseEvent(opera[num],MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),16,opera[num].getX()/2,opera[num].getY()/2,1,false);
+                mouseEvent=new MouseEvent(opera[num],MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,opera[num].getX()/2,opera[num].getY()/2,1,false);
                 break;
             case KeyEvent.KEY_PRESSED:
-                mouseEvent=new MouseEvent(opera[num],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),16,opera[num].getX()/2,opera[num].getY()/2,1,false);
+                mouseEvent=new MouseEvent(opera[num],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,opera[num].getX()/2,opera[num].getY()/2,1,false);
                 break;
             case KeyEvent.KEY_RELEASED:
-                mouseEvent=new MouseEvent(opera[num],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),16,opera[num].getX()-100,opera[num].getY()-100,1,false);
+                mouseEvent=new MouseEvent(opera[num],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,opera[num].getX()-100,opera[num].getY()-100,1,false);
                 break;
         }
         opera[num].dispatchEvent(mouseEvent);
@@ -420,13 +420,13 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
         MouseEvent mouseEvent=null;
         switch (tipo) {
             case KeyEvent.KEY_TYPED:
-                mouseEvent=new MouseEvent(numero[num],MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),16,numero[num].getX()/2,numero[num].getY()/2,1,false);
+                mouseEvent=new MouseEvent(numero[num],MouseEvent.MOUSE_CLICKED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,numero[num].getX()/2,numero[num].getY()/2,1,false);
                 break;
             case KeyEvent.KEY_PRESSED:
-                mouseEvent=new MouseEvent(numero[num],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),16,numero[num].getX()/2,numero[num].getY()/2,1,false);
+                mouseEvent=new MouseEvent(numero[num],MouseEvent.MOUSE_PRESSED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,numero[num].getX()/2,numero[num].getY()/2,1,false);
                 break;
             case KeyEvent.KEY_RELEASED:
-                mouseEvent=new MouseEvent(numero[num],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),16,numero[num].getX()-100,numero[num].getY()-100,1,false);
+                mouseEvent=new MouseEvent(numero[num],MouseEvent.MOUSE_RELEASED,System.currentTimeMillis(),InputEvent.BUTTON1_MASK,numero[num].getX()-100,numero[num].getY()-100,1,false);
                 break;
             default: System.out.println("No se que paso?");
         }
@@ -439,16 +439,16 @@ public class CalculadoraE extends PanelTextura implements FocusListener{
     }
     
     /**
-     * Stores the display as the left operand and dx as the next operator; the next digit starts a
-     * new number.
+     * Stores the display as the left operand and operador as the next operator; the next digit
+     * starts a new number.
      */
-    public void actualiza(char dx) {
+    public void actualiza(char operador) {
         try {
             panelPrincipal.requestFocusInWindow();
             // Read with the same nf that formats results. On a ParseException neither numAnterior
             // nor operacion changes.
-            numAnterior=(nf.parse(display.getText())).doubleValue();
-            operacion=dx;
+            numAnterior=nf.parse(display.getText()).doubleValue();
+            operacion=operador;
             borrarDisplay=true;            
         } catch (ParseException ex) { 
             System.out.println("Errror");
