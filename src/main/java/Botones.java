@@ -42,14 +42,12 @@ public class Botones extends JButton {
     
     public Botones(String s,int ancho,int alto,String []archivos) throws IllegalArgumentException {
         super(s);
-        String[] array;
         this.setBorder(new EmptyBorder(new Insets(0,0,0,0)));
         // Fewer than four files would leave a state index without an image.
         if (archivos.length<4)
             throw new IllegalArgumentException("length:"+archivos.length);
-        array=archivos;
         etiqueta=s;
-        botones= new Image[array.length];
+        botones= new Image[archivos.length];
         this.setOpaque(false);
         
         for (int i=0;i<botones.length;i++)
@@ -65,29 +63,29 @@ public class Botones extends JButton {
                 if (!isEnabled()) return;                
             }
             
-            public void mouseEntered(MouseEvent e2) {
+            public void mouseEntered(MouseEvent e) {
                 if (!isEnabled()) return;
                 setBoton(2);
                 repaint(0);
             }
             
-            public void mouseExited(MouseEvent e3) {
+            public void mouseExited(MouseEvent e) {
                 if (!isEnabled()) return;
                 setBoton(1);
                 repaint(0);
             }
             
-            public void mousePressed(MouseEvent e4) {
+            public void mousePressed(MouseEvent e) {
                 if (!isEnabled()) return;
                 setBoton(3);
                 repaint(0);
             }
             
-            public void mouseReleased(MouseEvent e5) {
+            public void mouseReleased(MouseEvent e) {
                 if (!isEnabled()) return;
                 // rp is at the origin like the event point, so a release still over the button
                 // shows hover, otherwise normal.
-                if(rp.contains(e5.getPoint()))
+                if(rp.contains(e.getPoint()))
                     setBoton(2);
                 else
                     setBoton(1);
@@ -123,7 +121,7 @@ public class Botones extends JButton {
     /**
      * Runs once, on the first paint; later size changes keep the first scale and label position.
      */
-    private  void inicializaPiant(Graphics g) {
+    private  void inicializaPaint(Graphics g) {
         r=getBounds();
         // A 3-pixel margin is left: an 80x30 button draws into 77x27.
         x=r.getWidth()-3;
@@ -131,10 +129,10 @@ public class Botones extends JButton {
             
         primeraVez=false;
         
-        Rectangle2D r=g.getFontMetrics().getStringBounds(etiqueta,g);
+        Rectangle2D rt=g.getFontMetrics().getStringBounds(etiqueta,g);
         // Centres the label; the -5 lifts the baseline. Width 77 with text 10 wide gives x 33.5.
-        centroEtX=(x-r.getWidth())/2;
-        centroEtY=((y+r.getHeight())/2)-5;
+        centroEtX=(x-rt.getWidth())/2;
+        centroEtY=((y+rt.getHeight())/2)-5;
         
         tr=new AffineTransform();
         double scalX=x/imageX;
@@ -143,7 +141,7 @@ public class Botones extends JButton {
         // 1.35.
         tr.scale(scalX,scalY);
         
-        rp=(Rectangle)(this.r.clone());
+        rp=(Rectangle)r.clone();
         rp.setLocation(0,0);            
     }
         
@@ -154,12 +152,12 @@ public class Botones extends JButton {
         
     public void paint(Graphics g) {
         Graphics2D g2=(Graphics2D)g;
-        // The font is set before inicializaPiant so the label is measured with the font it is
+        // The font is set before inicializaPaint so the label is measured with the font it is
         // drawn in.
         g2.setFont(ft);
         
         if (primeraVez)
-            inicializaPiant(g);
+            inicializaPaint(g);
 
         if (isEnabled()) {
             g2.drawImage(botones[boton],tr,this);        
