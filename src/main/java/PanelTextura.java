@@ -20,7 +20,7 @@ public class PanelTextura extends JPanel {
     BufferedImage fondo;
 
     boolean iniciado = false;
-    Image text;
+    Image textura;
     // ancho y alto de la imagen de fondo
     int imageX,imageY;
     // Ancho y alto del panel
@@ -34,7 +34,7 @@ public class PanelTextura extends JPanel {
 
     public PanelTextura(String nombre){
         //Initialize Media Tracker
-        Image img = Toolkit.getDefaultToolkit().getImage((getClass().getResource(nombre)));
+        Image img = Toolkit.getDefaultToolkit().getImage(getClass().getResource(nombre));
         MediaTracker mt = new MediaTracker(this);
 
         // With the panel not opaque, super.paint does not fill the background over the image drawn
@@ -52,11 +52,11 @@ public class PanelTextura extends JPanel {
             System.err.println(ie);
             System.exit(1);
         }
-       text = img;
+       textura = img;
        // waitForID blocks until loading ends, so getWidth and getHeight return the real size here
        // rather than -1 for an unknown size.
-       imageY= text.getHeight(this);
-       imageX= text.getWidth(this);
+       imageY= textura.getHeight(this);
+       imageX= textura.getWidth(this);
     }
 
 
@@ -66,7 +66,7 @@ public class PanelTextura extends JPanel {
      * donde debe posicionarse la etiqueta y el rectángulo rp.
      * @param g contexto gráfico usado para medir la etiqueta
      */
-    private void inicializaPiant(Graphics g){
+    private void inicializaPaint(Graphics g){
         r = getBounds();
         x =  r.getWidth();
         y = r.getHeight ();
@@ -99,12 +99,12 @@ public class PanelTextura extends JPanel {
 
         // Si estamos en la priemera vez o cambió el tamaño, inicilizamos parámetros del dibujo
 
-        if (primeraVez || getWidth()!=x || getHeight()!=y) inicializaPiant(g);
+        if (primeraVez || getWidth()!=x || getHeight()!=y) inicializaPaint(g);
 
         if (isEnabled()) {
-            g2.drawImage(text,tr,this);
+            g2.drawImage(textura,tr,this);
         } else {
-            g2.drawImage(text,tr,this);
+            g2.drawImage(textura,tr,this);
         }
         super.paint(g2);
     }
