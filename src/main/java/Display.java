@@ -17,17 +17,17 @@ public class Display extends JTextField{
 	AffineTransform trans;
 	boolean primeraVez;
 	
-	public Display(String fichero,int largo, int ancho){
+	public Display(String fichero,int ancho, int alto){
 		super();
-		setPreferredSize(new Dimension(largo, ancho));
+		setPreferredSize(new Dimension(ancho, alto));
 		setOpaque(false);	
 		fondo=getImage(fichero);
 		primeraVez=true;
 		
 	}
 	
-	public Display(int largo, int ancho){  
-		this("imagenes/Display.gif", largo, ancho);
+	public Display(int ancho, int alto){  
+		this("imagenes/Display.gif", ancho, alto);
 	
 	}
 	
@@ -38,12 +38,12 @@ public class Display extends JTextField{
 	protected void calculaTamano(Graphics g){
 		Rectangle r=getBounds();
 		double ancho=r.getWidth();
-		double largo=r.getHeight();
-		setBorder(new EmptyBorder(new Insets(0, (int)ancho/20, (int)largo/6, (int)ancho/20)));
+		double alto=r.getHeight();
+		setBorder(new EmptyBorder(new Insets(0, (int)ancho/20, (int)alto/6, (int)ancho/20)));
 		primeraVez=false;
 		double altFon=fondo.getHeight(this);
 		double s1=ancho/fondo.getWidth(this);
-		double s2=largo/altFon;
+		double s2=alto/altFon;
 		trans=new AffineTransform();
 		trans.scale(s1, s2);
 	}
