@@ -24,7 +24,7 @@ public class InfoDialog extends JDialog {
  
     private static InfoDialog dialog; 
   
-  public InfoDialog(Frame frame, URL initialText,String title, ImageIcon ic) {
+  public InfoDialog(Frame frame, URL page,String title, ImageIcon ic) {
         super(frame, title, false);
         getContentPane().setBackground(Color.white);  
         JEditorPane editorPane= new JEditorPane();
@@ -32,12 +32,12 @@ public class InfoDialog extends JDialog {
  
         try {
             // On IOException the pane shows the message followed by the URL.
-            editorPane.setPage(initialText);
+            editorPane.setPage(page);
         } 
         
         catch (IOException e) {
           
-            editorPane.setText("No se cargo el archivo" + initialText);
+            editorPane.setText("No se cargo el archivo" + page);
         }
  
         JScrollPane helpScrollPane = new JScrollPane(editorPane);
@@ -51,12 +51,12 @@ public class InfoDialog extends JDialog {
         
         helpScrollPane.setBorder(BorderFactory.createEmptyBorder(5,5,5,5));
         helpScrollPane.setPreferredSize(new Dimension(335, 150));
-         JScrollBar er=helpScrollPane.getVerticalScrollBar();
-    	   er.setOpaque(false);
+         JScrollBar verticalBar=helpScrollPane.getVerticalScrollBar();
+    	   verticalBar.setOpaque(false);
     	  // Assumes the vertical scroll bar has at least two child components. getComponent throws
     	  // otherwise.
-    	  er.getComponent(0).setBackground(Color.white);
-    	  er.getComponent(1).setBackground(Color.white);
+    	  verticalBar.getComponent(0).setBackground(Color.white);
+    	  verticalBar.getComponent(1).setBackground(Color.white);
 
     	//	Create Close button
         JButton closeButton = new JButton(ic);
@@ -64,7 +64,7 @@ public class InfoDialog extends JDialog {
         closeButton.setContentAreaFilled(false);
         closeButton.setFocusPainted(false);
         closeButton.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        closeButton.setAlignmentX(0.5f);
+        closeButton.setAlignmentX(CENTER_ALIGNMENT);
         
         closeButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent actionEvent) {
